@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyOptions implements Marker {
+    public static final EmptyOptions INSTANCE = new EmptyOptions();
+}

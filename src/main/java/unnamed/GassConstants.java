@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * This class has no members and cannot be subclassed.
+ */
+public final class GassConstants {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ModuleHolder {
+    public ModuleHolder(ModuleDefinition definition) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TaskCompletionListener<TResult> {
+   void onComplete(Task<TResult> task);
+}

@@ -55,7 +55,7 @@ public class NewTextDialog extends Dialog
                                        "Monospace" ,
                                        "Serif" ,
                                        "Normal" ,
-                                       "Themi_head" ,
+                                       "hemi_head" ,
                                        "hotpizza" ,
                                        "RINGM" ,
                                        "SFSportsNightNS" ,
@@ -469,7 +469,7 @@ public class NewTextDialog extends Dialog
                 // The text is read before dismiss(), while the view is still in use.
                 String newEnteredText =  textInput.getText().toString();
                 dismiss();
-                listener.onTextDone(newEnteredText, textColor,  fontName, extraData);
+                listener.onTextViewAdded(newEnteredText, textColor,  fontName, extraData);
             }
             else
             {
@@ -486,7 +486,7 @@ public class NewTextDialog extends Dialog
             // shown again after a colour is chosen.
             dismiss();
             String editText =  textInput.getText().toString();
-            listener.onColorRequested(editText);
+            listener.onColorPickRequested(editText);
         }
     }
 

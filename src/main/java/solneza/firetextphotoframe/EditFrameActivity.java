@@ -38,8 +38,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
 
 import solneza.firetextphotoframe.horizontalscroll.ShapeScrollview;
 import solneza.firetextphotoframe.horizontalscroll.StickerScrollview;
@@ -57,10 +62,9 @@ import unnamed.MultiTouchListener;
 import unnamed.ColorPickerDialog;
 import unnamed.SharedBitmaps;
 import unnamed.StickerAdapter;
-import unnamed.ContextPermissions;
 import unnamed.MovableImageView;
 import unnamed.MovableTextView;
-import unnamed.BannerRequest;
+import unnamed.AdRequestSpec;
 import unnamed.FontLoader;
 import unnamed.BannerSize;
 import unnamed.Utils;
@@ -68,12 +72,9 @@ import unnamed.ColorMode;
 import unnamed.BannerView;
 import unnamed.ShapeAdapter;
 import unnamed.OnColorSelectedListener;
-import unnamed.CompatActivity;
-import unnamed.TextDialog;
-import unnamed.ActivityPermissions;
-import unnamed.ImageLoader;
+import unnamed.NewTextDialog;
 
-public class EditFrameActivity extends CompatActivity implements
+public class EditFrameActivity extends AppCompatActivity implements
         View.OnClickListener {
     public String imagePath;
     public String savedImagePath;
@@ -120,12 +121,12 @@ public class EditFrameActivity extends CompatActivity implements
                         public void onColorSelected(int selectedColor) {
                             // The chosen colour reopens the text dialog with the text typed so
                             // far. The picker always starts at green in HSV mode.
-                            new TextDialog(EditFrameActivity.this,textDialogListener,selectedColor,text).show();
+                            new NewTextDialog(EditFrameActivity.this,textDialogListener,selectedColor,text).show();
 
                         }
                     })
                     .build()
-                    .show(getFragmentManagerCompat(), "Choose Color");
+                    .show(getSupportFragmentManager(), "Choose Color");
         }
     };
     public int lastViewId;
@@ -170,7 +171,7 @@ public class EditFrameActivity extends CompatActivity implements
     }
     public final void loadBannerAd() {
 
-        BannerRequest adRequest = new BannerRequest.Builder().build();
+        AdRequestSpec adRequest = new AdRequestSpec.Builder().build();
         BannerSize adSize = getAdSize();
         adView.setAdSize(adSize);
         adView.loadBanner(adRequest);
@@ -677,16 +678,16 @@ public class EditFrameActivity extends CompatActivity implements
     }
 
     public boolean hasStoragePermission() {
-        int writeStorage=ContextPermissions.check(getApplicationContext(),Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writeStorage=ContextCompat.checkSelfPermission(getApplicationContext(),Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and above only READ_MEDIA_IMAGES is checked. Below that, both the write
             // and the read storage permissions must be granted.
             return PackageManager.PERMISSION_GRANTED == 
-                ContextPermissions.check(getApplicationContext(), 
+                ContextCompat.checkSelfPermission(getApplicationContext(), 
                     Manifest.permission.READ_MEDIA_IMAGES);
         } else {
-            int readStorage=ContextPermissions.check(getApplicationContext(),Manifest.permission.READ_EXTERNAL_STORAGE);
+            int readStorage=ContextCompat.checkSelfPermission(getApplicationContext(),Manifest.permission.READ_EXTERNAL_STORAGE);
 
             return ((writeStorage==PackageManager.PERMISSION_GRANTED) &&(readStorage==PackageManager.PERMISSION_GRANTED ));
         }
@@ -696,7 +697,7 @@ public class EditFrameActivity extends CompatActivity implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Request code 1 is used for both permission sets. Granting does not continue the
             // action that was tapped, so the user has to tap again.
-            ActivityPermissions.request(
+            ActivityCompat.requestPermissions(
                 this,
                 new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES
@@ -705,7 +706,7 @@ public class EditFrameActivity extends CompatActivity implements
                 1
             );
         } else {
-            ActivityPermissions.request(
+            ActivityCompat.requestPermissions(
                 this,
                 new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -738,14 +739,14 @@ public class EditFrameActivity extends CompatActivity implements
             @Override
             public void onClick(View v) {
                 // The dialog is dismissed before the ad. The final screen opens only from
-                // onAdClosed, with result code 5.
+                // onAdClosed, with request code 20.
                 saveDialog.dismiss();
                 AdManager.getInstance().showAd(EditFrameActivity.this, new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(EditFrameActivity.this, ImageSaveFinalFrameActivity.class);
                         intent.putExtra("_url", savedImagePath);
-                        startActivityForResult(intent, 5);
+                        startActivityForResult(intent, 20);
                     }
                 });
             }
@@ -793,7 +794,7 @@ public class EditFrameActivity extends CompatActivity implements
 
         // The loader shows a center-cropped copy. The full decoded bitmap is kept separately in
         // SharedBitmaps.photoBitmap for flipping and for the null checks that gate the edit tools.
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(photoPath)
                 .centerCrop()
                 .dontAnimate()
@@ -941,9 +942,8 @@ public class EditFrameActivity extends CompatActivity implements
                 if(SharedBitmaps.photoBitmap!=null)
                 {
                     // The stored photo is never changed, so flips do not build up on each other.
-                    // Odd counts show the original, even counts show the left-right mirror. The
-                    // first tap therefore shows the unflipped photo.
-                    if(flipCount%2==0){
+                    // Odd counts show the left-right mirror, even counts show the original.
+                    if(flipCount%2==1){
                         photoView.setImageBitmap(flipBitmap(SharedBitmaps.photoBitmap,2));
                     }else{
                         photoView.setImageBitmap(SharedBitmaps.photoBitmap);
@@ -1022,7 +1022,7 @@ public class EditFrameActivity extends CompatActivity implements
                 break;
             case R.id.iv_text:
                 hideControlItems();
-                TextDialog textDialog = new TextDialog(this, "", textDialogListener);
+                NewTextDialog textDialog = new NewTextDialog(this, "", textDialogListener);
                 textDialog.show();
                 break;
 
@@ -1154,7 +1154,7 @@ public class EditFrameActivity extends CompatActivity implements
             super.onPostExecute(result);
             savedCard.setVisibility(View.VISIBLE);
             savingCard.setVisibility(View.GONE);
-            ImageLoader.with(EditFrameActivity.this)
+            Glide.with(EditFrameActivity.this)
                     .load(savedImagePath)
                     .into(savedImageView);
         }

@@ -11,19 +11,20 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.BaseActivity;
 import unnamed.CreationGridAdapter;
 import unnamed.FontLoader;
-import unnamed.TitleStyler;
+import unnamed.Utils;
 
 /**
  * Lists the image files found in the pictures subfolder named by FontLoader.folderName and opens
  * the chosen one in ImageSaveFinalFrameActivity.
  */
-public class MyStoredActivity extends BaseActivity {
+public class MyStoredActivity extends AppCompatActivity {
 
     public Bitmap selectedBitmap;
     public GridView gridView;
@@ -42,7 +43,7 @@ public class MyStoredActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
 
-        TitleStyler.apply((TextView) findViewById(R.id.txtTitle));
+        Utils.styleTitle((TextView) findViewById(R.id.txtTitle));
 
         emptyText = findViewById(R.id.img_mycreation);
 

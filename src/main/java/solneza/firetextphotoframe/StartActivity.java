@@ -9,16 +9,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import unnamed.ActivityPermissions;
 import unnamed.AdRequestSpec;
-import unnamed.BaseActivity;
 import unnamed.ConsentHelper;
-import unnamed.ContextPermissions;
-import unnamed.GalleryState;
+import unnamed.SharedBitmaps;
 import unnamed.NativeAdUnit;
 import unnamed.NativeLoader;
 import unnamed.TemplateStyle;
@@ -27,7 +27,7 @@ import unnamed.TemplateStyle;
  * Home screen: starts consent and ad loading, then gates the gallery, camera and creations buttons
  * behind storage permission.
  */
-public class StartActivity extends BaseActivity {
+public class StartActivity extends AppCompatActivity {
 
     public CardView adCard;
     public com.google.android.ads.nativetemplates.TemplateView templateView;
@@ -127,18 +127,18 @@ public class StartActivity extends BaseActivity {
      */
     public boolean hasStoragePermission() {
         boolean writeGranted =
-                ContextPermissions.check(getApplicationContext(),
+                ContextCompat.checkSelfPermission(getApplicationContext(),
                         "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             boolean imagesGranted =
-                    ContextPermissions.check(getApplicationContext(),
+                    ContextCompat.checkSelfPermission(getApplicationContext(),
                             "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
 
             return imagesGranted;
         } else {
             boolean readGranted =
-                    ContextPermissions.check(getApplicationContext(),
+                    ContextCompat.checkSelfPermission(getApplicationContext(),
                             "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
 
             return writeGranted && readGranted;
@@ -150,13 +150,13 @@ public class StartActivity extends BaseActivity {
      */
     public final void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ActivityPermissions.request(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{"android.permission.READ_MEDIA_IMAGES"},
                     1
             );
         } else {
-            ActivityPermissions.request(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{
                             "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -177,8 +177,8 @@ public class StartActivity extends BaseActivity {
                 return;
             }
 
-            // Marks the frame list as opened from the gallery entry before it starts.
-            GalleryState.openedFromGallery = true;
+            // Marks the frame list as opened from home before it starts.
+            SharedBitmaps.fromHome = true;
             Intent intent = new Intent(getApplication(), FireFrameListActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -190,7 +190,7 @@ public class StartActivity extends BaseActivity {
                 return;
             }
 
-            Intent intent = new Intent(getApplicationContext(), FireDesign_Activity.class);
+            Intent intent = new Intent(getApplicationContext(), EditFrameActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });

@@ -358,8 +358,8 @@ public class EditFrameActivity extends AppCompatActivity implements
 
         // Captures the whole square layout through its drawing cache, then crops away the fully
         // transparent border. left and top hold the first opaque column and row. right and bottom
-        // hold distances measured from the far edge, so they can be subtracted straight from width
-        // and height.
+        // hold the transparent columns and rows past the last opaque ones, so they can be
+        // subtracted straight from width and height.
         int x, y, width = bitmap.getWidth(), height = bitmap.getHeight(),
                 top = height, bottom = top, left = width, right = left;
 
@@ -370,9 +370,9 @@ public class EditFrameActivity extends AppCompatActivity implements
                 // layout.
                 if (bitmap.getPixel(x, y) != 0x00000000) {
                     if (x + 0 < left) left = x + 0;
-                    if (width - x < right) right = width - x;
+                    if (width - x - 1 < right) right = width - x - 1;
                     if (y + 0 < top) top = y + 0;
-                    if (height - y < bottom) bottom = height - y;
+                    if (height - y - 1 < bottom) bottom = height - y - 1;
                 }
             }
         }

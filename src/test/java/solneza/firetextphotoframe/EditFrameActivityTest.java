@@ -30,6 +30,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -179,6 +180,22 @@ public class EditFrameActivityTest {
 
         editor.frameLayout.performClick();
         for (MovableImageView sticker : stickers) assertEquals(View.GONE, sticker.deleteControl.getVisibility());
+
+        MovableImageView last = stickers.get(1);
+        touch(last, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(last, MotionEvent.ACTION_UP, 50, 50);
+        assertEquals(View.VISIBLE, last.deleteControl.getVisibility());
+        touch(last, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(last, MotionEvent.ACTION_MOVE, 90, 70);
+        touch(last, MotionEvent.ACTION_UP, 50, 50);
+        assertEquals(40f, last.getTranslationX(), 0.01f);
+        assertEquals(20f, last.getTranslationY(), 0.01f);
+        last.deleteControl.performClick();
+        assertEquals(1, overlays(MovableImageView.class).size());
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     @Test

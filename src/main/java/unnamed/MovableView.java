@@ -39,6 +39,13 @@ public class MovableView extends FrameLayout {
         setControlItemsHidden(false);
     }
 
+    /** A tap (see MultiTouchListener) shows this view's own controls, then reaches its click listener. */
+    @Override
+    public boolean performClick() {
+        setControlItemsHidden(false);
+        return super.performClick();
+    }
+
     public void setControlItemsHidden(boolean hidden) {
         GradientDrawable border = new GradientDrawable();
         border.setStroke(3, Color.GRAY);

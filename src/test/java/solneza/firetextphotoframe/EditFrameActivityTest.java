@@ -181,21 +181,25 @@ public class EditFrameActivityTest {
         editor.frameLayout.performClick();
         for (MovableImageView sticker : stickers) assertEquals(View.GONE, sticker.deleteControl.getVisibility());
 
-        MovableImageView last = stickers.get(1);
-        touch(last, MotionEvent.ACTION_DOWN, 50, 50);
-        touch(last, MotionEvent.ACTION_UP, 50, 50);
-        assertEquals(View.VISIBLE, last.deleteControl.getVisibility());
-        touch(last, MotionEvent.ACTION_DOWN, 50, 50);
-        touch(last, MotionEvent.ACTION_MOVE, 90, 70);
-        touch(last, MotionEvent.ACTION_UP, 50, 50);
-        assertEquals(40f, last.getTranslationX(), 0.01f);
-        assertEquals(20f, last.getTranslationY(), 0.01f);
-        last.deleteControl.performClick();
-        assertEquals(1, overlays(MovableImageView.class).size());
+        MovableImageView first = stickers.get(0);
+        tap(first);
+        assertEquals(View.VISIBLE, first.deleteControl.getVisibility());
+        touch(first, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(first, MotionEvent.ACTION_MOVE, 90, 70);
+        touch(first, MotionEvent.ACTION_UP, 50, 50);
+        assertEquals(40f, first.getTranslationX(), 0.01f);
+        assertEquals(20f, first.getTranslationY(), 0.01f);
+        first.deleteControl.performClick();
+        assertEquals(Arrays.asList(stickers.get(1)), overlays(MovableImageView.class));
     }
 
     static void touch(View view, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    static void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(view, MotionEvent.ACTION_UP, 20, 20);
     }
 
     @Test
@@ -230,6 +234,14 @@ public class EditFrameActivityTest {
         assertEquals("Hello", text.getText().toString());
         assertEquals(0xFF4488CC, text.getCurrentTextColor());
         assertEquals(Typeface.SERIF, text.getTypeface());
+
+        MovableTextView movable = overlays(MovableTextView.class).get(0);
+        editor.frameLayout.performClick();
+        assertEquals(View.GONE, movable.deleteControl.getVisibility());
+        tap(movable);
+        assertEquals(View.VISIBLE, movable.deleteControl.getVisibility());
+        movable.deleteControl.performClick();
+        assertTrue(overlays(MovableTextView.class).isEmpty());
     }
 
     @Test

@@ -58,7 +58,7 @@ public final class GassDgClient
   public final void onConnected(Bundle bundle)
   {
     GassService con;
-    // When the service is null nothing is queued, and awaitResponse waits out its full timeout.
+    // When the service is null an empty response is queued, so awaitResponse returns at once.
     if ((con = getService()) != null)
     {
       try
@@ -78,6 +78,12 @@ public final class GassDgClient
         disconnect();
         this.handlerThread.quit();
       }
+    }
+    else
+    {
+      disconnect();
+      this.handlerThread.quit();
+      this.responseQueue.offer(emptyResponse());
     }
   }
 

@@ -36,7 +36,7 @@ public final class LocalFileDataSource extends BaseDataSource {
       Objects.requireNonNull(path);
       RandomAccessFile file;
       try {
-         file = new RandomAccessFile(path, "");
+         file = new RandomAccessFile(path, "r");
       } catch (FileNotFoundException e) {
          if (TextUtils.isEmpty(uri.getQuery()) && TextUtils.isEmpty(uri.getFragment())) {
             // A permission failure is reported separately from a missing file.

@@ -430,6 +430,7 @@ public class NewTextDialog extends Dialog
         // The text is set before the watcher is attached, so the initial text is never trimmed to
         // two lines.
         textInput.setText(originalText);
+        textInput.setTextColor(textColor);
         textInput.addTextChangedListener(new TextWatcher()
         {
           // Keeps the text to at most two lines

@@ -54,7 +54,7 @@ public class AdManager {
     public void showAd(Activity activity, AdCallback callback) {
 
         // Only the latest callback is kept; a second showAd call replaces the first before it
-        // fires.
+        // fires. It is dropped once it fires, so a finished caller is not held.
         this.callback = callback;
 
         if (interstitialAd != null) {
@@ -72,13 +72,19 @@ public class AdManager {
 
                     if (AdManager.this.callback != null) {
                         AdManager.this.callback.onAdClosed();
+                        AdManager.this.callback = null;
                     }
                 }
 
                 @Override
                 public void onFailedToShow(AdShowError adError) {
+                    // An ad that can't show is dropped and a fresh one is loaded in its place.
+                    interstitialAd = null;
+                    loadAd(activity);
+
                     if (AdManager.this.callback != null) {
                         AdManager.this.callback.onAdClosed();
+                        AdManager.this.callback = null;
                     }
                 }
 
@@ -94,6 +100,7 @@ public class AdManager {
             // With no ad ready the caller continues at once through the same onAdClosed path.
             if (AdManager.this.callback != null) {
                 AdManager.this.callback.onAdClosed();
+                AdManager.this.callback = null;
             }
         }
     }

@@ -241,7 +241,7 @@ public class EditFrameActivity extends AppCompatActivity implements
                     stickerView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            getStickerView(EditFrameActivity.this).setControlItemsHidden(false);
+                            ((MovableImageView) view).setControlItemsHidden(false);
                         }
                     });
 
@@ -424,7 +424,7 @@ public class EditFrameActivity extends AppCompatActivity implements
         frameOverlayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFrameOverlayView(EditFrameActivity.this).setControlItemsHidden(false);
+                ((MovableImageView) view).setControlItemsHidden(false);
             }
         });
 
@@ -782,7 +782,7 @@ public class EditFrameActivity extends AppCompatActivity implements
         stickerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getStickerView(EditFrameActivity.this).setControlItemsHidden(false);
+                ((MovableImageView) view).setControlItemsHidden(false);
             }
         });
 
@@ -1112,6 +1112,8 @@ public class EditFrameActivity extends AppCompatActivity implements
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // The layout is captured here, on the UI thread, before the background write.
+            setResultBitmap(EditFrameActivity.this,captureFrameBitmap(EditFrameActivity.this));
             // The dialog can't be cancelled, and it shows the saving card until onPostExecute
             // swaps in the saved card with a preview.
             saveDialog.show();
@@ -1123,7 +1125,6 @@ public class EditFrameActivity extends AppCompatActivity implements
         public Void doInBackground(Void... arg0) {
 
 
-            setResultBitmap(EditFrameActivity.this,captureFrameBitmap(EditFrameActivity.this));
             File picFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             File mediaStorageDir = new File(picFile.getAbsolutePath() + "/" + FontLoader.folderName);
             mediaStorageDir.mkdirs();
@@ -1136,15 +1137,15 @@ public class EditFrameActivity extends AppCompatActivity implements
             // the final activity as "_url".
             savedImagePath = picFile.getAbsolutePath() + "/" + FontLoader.folderName + "/" + timeStamp + ".jpeg";
             Log.d("cache uri=", savedImagePath);
-            try {
-                FileOutputStream out = new FileOutputStream(mediaFile);
-                // Quality 100 is the highest JPEG quality. If writing fails, the exception is only
-                // logged and savedImagePath still points at the intended file.
-                getResultBitmap(EditFrameActivity.this).compress(Bitmap.CompressFormat.JPEG, 100, out);
+            try (FileOutputStream out = new FileOutputStream(mediaFile)) {
+                // Quality 100 is the highest JPEG quality. If writing fails, savedImagePath is
+                // cleared so onPostExecute reports the failure instead of a saved image.
+                if (!getResultBitmap(EditFrameActivity.this).compress(Bitmap.CompressFormat.JPEG, 100, out))
+                    throw new IOException("JPEG not written");
                 out.flush();
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                savedImagePath = null;
             }
 
             return null;
@@ -1152,6 +1153,11 @@ public class EditFrameActivity extends AppCompatActivity implements
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (savedImagePath == null) {
+                saveDialog.dismiss();
+                Toast.makeText(EditFrameActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             savedCard.setVisibility(View.VISIBLE);
             savingCard.setVisibility(View.GONE);
             Glide.with(EditFrameActivity.this)

@@ -47,6 +47,11 @@ public class StartActivity extends AppCompatActivity {
         templateView = findViewById(R.id.my_template);
         NativeLoader.Builder builder = new NativeLoader.Builder(this, getString(R.string.ad_native_id));
         builder.withListener(ad -> {
+            // An ad that arrives after the screen is gone is released at once.
+            if (isDestroyed()) {
+                ad.destroy();
+                return;
+            }
             bannerImage.setVisibility(View.INVISIBLE);
             adCard.setVisibility(View.VISIBLE);
             // Destroy the old ad before overwriting the field, or it can no longer be released.
@@ -218,8 +223,12 @@ public class StartActivity extends AppCompatActivity {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // retry with a plain view intent without the extra flags
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://www.photo-policy.example/privacy/index.html")));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("http://www.photo-policy.example/privacy/index.html")));
+                } catch (ActivityNotFoundException noBrowser) {
+                    // No app on the device opens web links, so the tap does nothing.
+                }
             }
         });
     }

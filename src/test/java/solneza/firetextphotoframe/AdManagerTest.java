@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AdContentCallback;
+import unnamed.AdShowError;
 import unnamed.InterstitialUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +51,29 @@ public class AdManagerTest {
         assertEquals(1, closed);
         assertNotNull(manager.interstitialAd);
         assertNotSame(first, manager.interstitialAd);
+    }
+
+    @Test
+    public void anAdThatFailsToShowIsDroppedAndTheNextOneLoads() {
+        InterstitialUnit broken = new InterstitialUnit() {
+            AdContentCallback callback;
+
+            @Override
+            public void setContentCallback(AdContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onFailedToShow(new AdShowError()));
+            }
+        };
+        manager.interstitialAd = broken;
+
+        manager.showAd(activity, () -> closed++);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, closed);
+        assertNotNull(manager.interstitialAd);
+        assertNotSame(broken, manager.interstitialAd);
     }
 }

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
@@ -184,6 +185,7 @@ public class EditFrameActivityTest {
         MovableImageView first = stickers.get(0);
         tap(first);
         assertEquals(View.VISIBLE, first.deleteControl.getVisibility());
+        assertEquals(View.GONE, stickers.get(1).deleteControl.getVisibility());
         touch(first, MotionEvent.ACTION_DOWN, 50, 50);
         touch(first, MotionEvent.ACTION_MOVE, 90, 70);
         touch(first, MotionEvent.ACTION_UP, 50, 50);
@@ -210,6 +212,13 @@ public class EditFrameActivityTest {
         Bitmap red = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         answer(10, new Intent().setData(imageFile(red)));
+        MovableImageView older = editor.frameOverlayView;
+        ((ViewGroup) editor.shapeScroll.getChildAt(0)).getChildAt(0).performClick();
+        answer(10, new Intent().setData(imageFile(red)));
+        editor.frameLayout.performClick();
+        tap(older);
+        assertEquals(View.VISIBLE, older.deleteControl.getVisibility());
+        assertEquals(View.GONE, editor.frameOverlayView.deleteControl.getVisibility());
 
         assertSame(editor.frameLayout, editor.frameOverlayView.getParent());
         Bitmap masked = shown((ImageView) editor.frameOverlayView.content);
@@ -320,10 +329,18 @@ public class EditFrameActivityTest {
         grant(Manifest.permission.READ_MEDIA_IMAGES);
         takePhoto(halves());
         AdManager.getInstance().loadAd(editor);
+        Thread[] drawnOn = new Thread[1];
+        editor.frameLayout.addView(new View(editor) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                drawnOn[0] = Thread.currentThread();
+            }
+        }, new ViewGroup.LayoutParams(10, 10));
         idle();
 
         click(R.id.iv_done);
         idleUntil(() -> editor.savedCard.getVisibility() == View.VISIBLE);
+        assertSame(Looper.getMainLooper().getThread(), drawnOn[0]);
         File saved = new File(editor.savedImagePath);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         assertEquals(new File(pictures + FontLoader.folderName), saved.getParentFile());
@@ -349,6 +366,20 @@ public class EditFrameActivityTest {
         assertTrue(done.isFinishing());
         shadow.receiveResult(finalScreen.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndOffersNoImage() throws Exception {
+        grant(Manifest.permission.READ_MEDIA_IMAGES);
+        takePhoto(halves());
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        assertTrue(new File(pictures + FontLoader.folderName).createNewFile());
+
+        click(R.id.iv_done);
+        idleUntil(() -> !editor.saveDialog.isShowing());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, editor.savedCard.getVisibility());
     }
 
     @Test

@@ -89,23 +89,20 @@ public class EditFrameActivity extends AppCompatActivity implements
         @Override
         public void onTextViewAdded(String text, int color,
                                     String font, String align) {
-            MovableTextView txtPrev=new MovableTextView(EditFrameActivity.this);
-            txtPrev.setText(text);
-            frameLayout.addView(txtPrev);
-            txtPrev.setColor(color);
-            txtPrev.setFont(font);
+            MovableTextView textView=new MovableTextView(EditFrameActivity.this);
+            textView.setText(text);
+            frameLayout.addView(textView);
+            textView.setColor(color);
+            textView.setFont(font);
 
-            int id = new Random().nextInt();
-
-            setRandomId(EditFrameActivity.this, id);
+            setRandomId(EditFrameActivity.this, new Random().nextInt());
             if (getRandomId(EditFrameActivity.this) < 0) {
-                // Turns a negative id into its magnitude, since x - 2x equals -x. For example, -7
-                // - (-14) = 7. Ids therefore end up at 0 or above and never equal View.NO_ID (-1).
-                // Integer.MIN_VALUE overflows to itself and stays negative.
-                id = getRandomId(EditFrameActivity.this) - getRandomId(EditFrameActivity.this) * 2;
-                setRandomId(EditFrameActivity.this, id);
+                // Turns a negative id into its magnitude, for example -7 becomes 7. Ids therefore
+                // end up at 0 or above and never equal View.NO_ID (-1). Integer.MIN_VALUE negates
+                // to itself and stays negative.
+                setRandomId(EditFrameActivity.this, -getRandomId(EditFrameActivity.this));
             }
-            txtPrev.setId(getRandomId(EditFrameActivity.this));
+            textView.setId(getRandomId(EditFrameActivity.this));
 
 
 
@@ -162,7 +159,7 @@ public class EditFrameActivity extends AppCompatActivity implements
 
     public void setupBannerAd() {
 
-        LinearLayout list = (LinearLayout) findViewById(R.id.llBanner);
+        LinearLayout list = findViewById(R.id.llBanner);
         adView = new BannerView(this);
         adView.setAdUnitId(getResources().getString(R.string.admob_banner));
         list.removeAllViews();
@@ -226,14 +223,11 @@ public class EditFrameActivity extends AppCompatActivity implements
                     stickerView.setImageResource(selectedStickerId);
 
 
-                    int id = new Random().nextInt();
-
-                    lastViewId = id;
+                    lastViewId = new Random().nextInt();
                     if (lastViewId < 0) {
                         // Same sign flip as for text views, for example -42 becomes 42. The id is
                         // recorded in stickerViewIds so hideControlItems can find this view again.
-                        id = lastViewId - lastViewId * 2;
-                        lastViewId = id;
+                        lastViewId = -lastViewId;
                     }
                     stickerView.setId(lastViewId);
 
@@ -254,9 +248,9 @@ public class EditFrameActivity extends AppCompatActivity implements
                 case 20:
 
                     lastExtras = data.getExtras();
-                    boolean isgoback = lastExtras.getBoolean("ToHome");
+                    boolean toHome = lastExtras.getBoolean("ToHome");
 
-                    if (isgoback) {
+                    if (toHome) {
                         finish();
                     }
 
@@ -279,43 +273,43 @@ public class EditFrameActivity extends AppCompatActivity implements
 
     //here do wrok for the shadow
     public Bitmap createShadowBitmap(Bitmap bitmap, int height,
-                                     int width, int shadowcolor, int blurradius, float ax, float ay) {
+                                     int width, int shadowColor, int blurRadius, float ax, float ay) {
 
         // Builds a drop shadow in an ALPHA_8 mask. The bitmap is fitted, centred, into a box
         // shrunk by ax and ay. A copy is then offset by ax and ay, which keeps the shadow inside
         // width by height.
         Bitmap shadow = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
-        Matrix m = new Matrix();
-        m.setRectToRect(new RectF(0.0F, 0.0F, (float)bitmap.getWidth(),
-                (float)bitmap.getHeight()), new RectF(0.0F, 0.0F,
-                (float)width - ax, (float)height - ay), Matrix.ScaleToFit.CENTER);
-        Matrix m2 = new Matrix(m);
-        m2.postTranslate(ax, ay);
-        Canvas c = new Canvas(shadow);
-        Paint paint = new Paint(1);
-        c.drawBitmap(bitmap, m, paint);
+        Matrix fitMatrix = new Matrix();
+        fitMatrix.setRectToRect(new RectF(0.0F, 0.0F, bitmap.getWidth(),
+                bitmap.getHeight()), new RectF(0.0F, 0.0F,
+                width - ax, height - ay), Matrix.ScaleToFit.CENTER);
+        Matrix offsetMatrix = new Matrix(fitMatrix);
+        offsetMatrix.postTranslate(ax, ay);
+        Canvas shadowCanvas = new Canvas(shadow);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        shadowCanvas.drawBitmap(bitmap, fitMatrix, paint);
         // SRC_OUT keeps the offset copy only where the first draw left the mask empty. The mask
         // ends up as the sliver that sticks out below and to the right of the shape.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-        c.drawBitmap(bitmap, m2, paint);
+        shadowCanvas.drawBitmap(bitmap, offsetMatrix, paint);
 
-        BlurMaskFilter blurFilter = new BlurMaskFilter(blurradius, BlurMaskFilter.Blur.NORMAL);
+        BlurMaskFilter blurFilter = new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL);
         paint.reset();
         paint.setAntiAlias(true);
-        paint.setColor(shadowcolor);
+        paint.setColor(shadowColor);
         paint.setMaskFilter(blurFilter);
         paint.setFilterBitmap(true);
 
-        Bitmap bitmap1 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas c1 = new Canvas(bitmap1);
-        // The paint is drawing an ALPHA_8 bitmap, so the mask is tinted with shadowcolor and
-        // blurred by blurradius. The unshifted bitmap is then drawn over it so the shape itself
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        // The paint is drawing an ALPHA_8 bitmap, so the mask is tinted with shadowColor and
+        // blurred by blurRadius. The unshifted bitmap is then drawn over it so the shape itself
         // stays sharp.
-        c1.drawBitmap(shadow, 0.0F, 0.0F, paint);
-        c1.drawBitmap(bitmap, m, null);
+        canvas.drawBitmap(shadow, 0.0F, 0.0F, paint);
+        canvas.drawBitmap(bitmap, fitMatrix, null);
         shadow.recycle();
 
-        return bitmap1;
+        return result;
     }
 
     public static Bitmap flipBitmap(Bitmap bitmap,int mode)
@@ -325,7 +319,7 @@ public class EditFrameActivity extends AppCompatActivity implements
         // Mode 1 negates y, mirroring top to bottom. Mode 2 negates x, mirroring left to right.
         // Any other mode returns null.
         if(mode==1){
-            // Flip X
+            // Flip top to bottom
             matrix.preScale(1, -1);
 
             // Recreate the Bitmap
@@ -333,7 +327,7 @@ public class EditFrameActivity extends AppCompatActivity implements
                     bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
         else if(mode==2){
-            // Flip Y
+            // Flip left to right
             matrix.preScale(-1, 1);
 
             // Recreate the Bitmap
@@ -368,10 +362,10 @@ public class EditFrameActivity extends AppCompatActivity implements
                 // Only a pixel equal to 0 (fully transparent black) counts as empty. Each column
                 // is scanned with getPixel, so the cost grows with width times height of the
                 // layout.
-                if (bitmap.getPixel(x, y) != 0x00000000) {
-                    if (x + 0 < left) left = x + 0;
+                if (bitmap.getPixel(x, y) != Color.TRANSPARENT) {
+                    if (x < left) left = x;
                     if (width - x - 1 < right) right = width - x - 1;
-                    if (y + 0 < top) top = y + 0;
+                    if (y < top) top = y;
                     if (height - y - 1 < bottom) bottom = height - y - 1;
                 }
             }
@@ -412,11 +406,9 @@ public class EditFrameActivity extends AppCompatActivity implements
         Bitmap shadowBitmapResult = createShadowBitmap(result,result.getHeight(),result.getWidth(),Color.BLACK,5,10,15);
 
         frameOverlayView.setImageBitmap(shadowBitmapResult);
-        int id = new Random().nextInt();
-        lastViewId = id;
+        lastViewId = new Random().nextInt();
         if (lastViewId < 0) {
-            id = lastViewId - lastViewId * 2;
-            lastViewId = id;
+            lastViewId = -lastViewId;
         }
         frameOverlayView.setId(lastViewId);
 
@@ -472,8 +464,8 @@ public class EditFrameActivity extends AppCompatActivity implements
     }
 
     public final void openCamera() throws IOException {
-        Intent m_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        startActivityForResult(m_intent, 1);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        startActivityForResult(intent, 1);
     }
 
     public final void hideControlItems() {
@@ -483,12 +475,12 @@ public class EditFrameActivity extends AppCompatActivity implements
         // null, which fails both instanceof checks and is skipped.
         while (i < stickerViewIds.size()) {
 
-            View findViewById = frameLayout.findViewById(stickerViewIds.get(i));
-            if ((findViewById instanceof MovableImageView)) {
-                ((MovableImageView) findViewById).setControlItemsHidden(true);
+            View view = frameLayout.findViewById(stickerViewIds.get(i));
+            if ((view instanceof MovableImageView)) {
+                ((MovableImageView) view).setControlItemsHidden(true);
             }
-            if ((findViewById instanceof MovableTextView)) {
-                ((MovableTextView) findViewById).setControlItemsHidden(true);
+            if ((view instanceof MovableTextView)) {
+                ((MovableTextView) view).setControlItemsHidden(true);
             }
 
             i = i + 1;
@@ -498,12 +490,12 @@ public class EditFrameActivity extends AppCompatActivity implements
         int j = 0;
 
         while (j < frameViewIds.size()) {
-            View findViewById = frameLayout.findViewById(this.frameViewIds.get(j));
-            if ((findViewById instanceof MovableImageView)) {
-                ((MovableImageView) findViewById).setControlItemsHidden(true);
+            View view = frameLayout.findViewById(this.frameViewIds.get(j));
+            if ((view instanceof MovableImageView)) {
+                ((MovableImageView) view).setControlItemsHidden(true);
             }
-            if ((findViewById instanceof MovableTextView)) {
-                ((MovableTextView) findViewById).setControlItemsHidden(true);
+            if ((view instanceof MovableTextView)) {
+                ((MovableTextView) view).setControlItemsHidden(true);
             }
             j++;
         }
@@ -512,8 +504,8 @@ public class EditFrameActivity extends AppCompatActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_frame);
-        Utils.styleTitle((TextView)findViewById(R.id.txtTitle));
-        frameLayout=(Framo_SquareFrameLayout) findViewById(R.id.main_frm);
+        Utils.styleTitle(findViewById(R.id.txtTitle));
+        frameLayout=findViewById(R.id.main_frm);
         frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -521,32 +513,32 @@ public class EditFrameActivity extends AppCompatActivity implements
                 hideAllControls(EditFrameActivity.this);
             }
         });
-        photoView = (ImageView) findViewById(R.id.iv_img);
+        photoView = findViewById(R.id.iv_img);
         photoView.setOnTouchListener(new MultiTouchListener());
-        frameView = (ImageView) findViewById(R.id.iv_frm);
-        doneButton = (LinearLayout) findViewById(R.id.iv_done);
-        frameButton = (LinearLayout) findViewById(R.id.iv_frame);
-        stickerButton = (LinearLayout) findViewById(R.id.iv_sticker);
-        textButton = (LinearLayout) findViewById(R.id.iv_text);
-        cameraButton = (LinearLayout) findViewById(R.id.iv_camera);
-        galleryButton = (LinearLayout) findViewById(R.id.iv_gallery);
-        rotateButton = (LinearLayout) findViewById(R.id.iv_rotate);
-        flipButton=(LinearLayout) findViewById(R.id.iv_flip);
-        opacityButton=(LinearLayout) findViewById(R.id.iv_opacity);
-        contrastButton = (LinearLayout) findViewById(R.id.iv_contrast);
-        colorButton = (LinearLayout) findViewById(R.id.iv_color);
-        contrastSeekLayout = (LinearLayout) findViewById(R.id.llSeek);
-        shapeButton = (LinearLayout) findViewById(R.id.iv_shape);
-        colorSeekLayout = (LinearLayout) findViewById(R.id.llSeekColor);
-        opacitySeekLayout=(LinearLayout) findViewById(R.id.llSeekOpacity);
+        frameView = findViewById(R.id.iv_frm);
+        doneButton = findViewById(R.id.iv_done);
+        frameButton = findViewById(R.id.iv_frame);
+        stickerButton = findViewById(R.id.iv_sticker);
+        textButton = findViewById(R.id.iv_text);
+        cameraButton = findViewById(R.id.iv_camera);
+        galleryButton = findViewById(R.id.iv_gallery);
+        rotateButton = findViewById(R.id.iv_rotate);
+        flipButton=findViewById(R.id.iv_flip);
+        opacityButton=findViewById(R.id.iv_opacity);
+        contrastButton = findViewById(R.id.iv_contrast);
+        colorButton = findViewById(R.id.iv_color);
+        contrastSeekLayout = findViewById(R.id.llSeek);
+        shapeButton = findViewById(R.id.iv_shape);
+        colorSeekLayout = findViewById(R.id.llSeekColor);
+        opacitySeekLayout=findViewById(R.id.llSeekOpacity);
         setupSaveDialog();
         stickerIds = new ArrayList<>();
         frameIds = new ArrayList<>();
         stickerIds =Utils.getStickers(this);
         frameIds = Utils.getShapes(getApplicationContext());
 
-        stickerScroll = (StickerScrollview) findViewById(R.id.hsSticker);
-        shapeScroll = (ShapeScrollview) findViewById(R.id.hsShape);
+        stickerScroll = findViewById(R.id.hsSticker);
+        shapeScroll = findViewById(R.id.hsShape);
         stickerAdapter = new StickerAdapter(getApplicationContext(), stickerIds, new StickerAdapter.OnStickerClickListener() {
             @Override
             public void onStickerClick(int i) {
@@ -588,8 +580,8 @@ public class EditFrameActivity extends AppCompatActivity implements
         flipCount=0;
         initialized = true;
 
-        final SeekBar seekBarContrast=(SeekBar) findViewById(R.id.seekBarContrast);
-        contrastText=(TextView) findViewById(R.id.txtContrastP);
+        final SeekBar seekBarContrast=findViewById(R.id.seekBarContrast);
+        contrastText=findViewById(R.id.txtContrastP);
         seekBarContrast.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -607,7 +599,7 @@ public class EditFrameActivity extends AppCompatActivity implements
             }
         });
 
-        final SeekBar seekBarColor=(SeekBar) findViewById(R.id.seekBarColor);
+        final SeekBar seekBarColor=findViewById(R.id.seekBarColor);
 
         seekBarColor.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -616,17 +608,17 @@ public class EditFrameActivity extends AppCompatActivity implements
             public void onStartTrackingTouch(SeekBar seekBar) { }
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                Random rRGB = new Random();
+                Random random = new Random();
                 if (progress == 0) {
                     getPhotoView(EditFrameActivity.this).clearColorFilter();
                 } else {
                     // Every progress change other than 0 picks a new random overlay tint. Each
                     // channel is drawn from 0 to 254. Progress 0 removes the tint.
-                    getPhotoView(EditFrameActivity.this).setColorFilter(new PorterDuffColorFilter(Color.rgb(rRGB.nextInt(255), rRGB.nextInt(255), rRGB.nextInt(255)), PorterDuff.Mode.OVERLAY));
+                    getPhotoView(EditFrameActivity.this).setColorFilter(new PorterDuffColorFilter(Color.rgb(random.nextInt(255), random.nextInt(255), random.nextInt(255)), PorterDuff.Mode.OVERLAY));
                 }
             }
         });
-        final SeekBar seekBarOpacity=(SeekBar) findViewById(R.id.seekBarOpacity);
+        final SeekBar seekBarOpacity=findViewById(R.id.seekBarOpacity);
         // The maximum is 255 to match the 0–255 range of ImageView.setAlpha(int). Starting at 255
         // shows the frame fully opaque.
         seekBarOpacity.setMax(255);
@@ -731,10 +723,10 @@ public class EditFrameActivity extends AppCompatActivity implements
         saveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         saveDialog.setCancelable(false);
         saveDialog.setContentView(R.layout.save_dialog);
-        savingCard = (CardView) saveDialog.findViewById(R.id.card1);
-        savedCard = (CardView) saveDialog.findViewById(R.id.card2);
-        savedImageView = (ImageView) saveDialog.findViewById(R.id.savedImage);
-        saveButton = (AppCompatButton) saveDialog.findViewById(R.id.btnSave);
+        savingCard = saveDialog.findViewById(R.id.card1);
+        savedCard = saveDialog.findViewById(R.id.card2);
+        savedImageView = saveDialog.findViewById(R.id.savedImage);
+        saveButton = saveDialog.findViewById(R.id.btnSave);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -769,12 +761,9 @@ public class EditFrameActivity extends AppCompatActivity implements
         stickerView.setImageResource(stickerIds.get(selectedSticker));
 
 
-        int id = new Random().nextInt();
-
-        lastViewId = id;
+        lastViewId = new Random().nextInt();
         if (lastViewId < 0) {
-            id = lastViewId - lastViewId * 2;
-            lastViewId = id;
+            lastViewId = -lastViewId;
         }
         stickerView.setId(lastViewId);
         stickerViewIds.add(lastViewId);
@@ -789,7 +778,7 @@ public class EditFrameActivity extends AppCompatActivity implements
         frameLayout.addView(stickerView);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setPhotoFromPath(String photoPath) {
 
         // The loader shows a center-cropped copy. The full decoded bitmap is kept separately in
@@ -1042,69 +1031,69 @@ public class EditFrameActivity extends AppCompatActivity implements
     }
 
 
-    public static ImageView getPhotoView(EditFrameActivity weakRef) {
-        return weakRef.photoView;
+    public static ImageView getPhotoView(EditFrameActivity activity) {
+        return activity.photoView;
     }
 
-    public static TextView getContrastText(EditFrameActivity e) {
-        return e.contrastText;
+    public static TextView getContrastText(EditFrameActivity activity) {
+        return activity.contrastText;
     }
 
-    public static ImageView getFrameView(EditFrameActivity e1) {
-        return e1.frameView;
+    public static ImageView getFrameView(EditFrameActivity activity) {
+        return activity.frameView;
     }
 
-    public static void addStickerByIndex(EditFrameActivity editFrameActivity, int i) {
+    public static void addStickerByIndex(EditFrameActivity activity, int i) {
 
-        editFrameActivity.addSticker(i);
+        activity.addSticker(i);
     }
 
-    public static Framo_SquareFrameLayout getFrameLayout(EditFrameActivity editFrameActivity) {
-        return editFrameActivity.frameLayout;
+    public static Framo_SquareFrameLayout getFrameLayout(EditFrameActivity activity) {
+        return activity.frameLayout;
     }
 
-    public static MovableImageView getStickerView(EditFrameActivity editFrameActivity) {
-        return  editFrameActivity.stickerView;
+    public static MovableImageView getStickerView(EditFrameActivity activity) {
+        return  activity.stickerView;
     }
 
-    public static MovableImageView getFrameOverlayView(EditFrameActivity editFrameActivity) {
-        return editFrameActivity.frameOverlayView;
+    public static MovableImageView getFrameOverlayView(EditFrameActivity activity) {
+        return activity.frameOverlayView;
     }
 
 
 
-    public static Bitmap getResultBitmap(EditFrameActivity weakRef) {
-        return weakRef.resultBitmap;
+    public static Bitmap getResultBitmap(EditFrameActivity activity) {
+        return activity.resultBitmap;
     }
 
-    public static Bitmap setResultBitmap(EditFrameActivity weakRef, Bitmap bitmap) {
-        weakRef.resultBitmap = bitmap;
+    public static Bitmap setResultBitmap(EditFrameActivity activity, Bitmap bitmap) {
+        activity.resultBitmap = bitmap;
         return bitmap;
     }
 
-    public static Bitmap captureFrameBitmap(EditFrameActivity weakRef) {
-        return weakRef.captureTrimmedBitmap();
+    public static Bitmap captureFrameBitmap(EditFrameActivity activity) {
+        return activity.captureTrimmedBitmap();
     }
 
-    public static void askStoragePermission(EditFrameActivity weakRef) {
-        weakRef.requestStoragePermission();
+    public static void askStoragePermission(EditFrameActivity activity) {
+        activity.requestStoragePermission();
     }
 
-    public static void openSourcePicker(EditFrameActivity weakRef) {
-        weakRef.pickSourcePhoto();
+    public static void openSourcePicker(EditFrameActivity activity) {
+        activity.pickSourcePhoto();
     }
 
-    public static void hideAllControls(EditFrameActivity editFrameActivity) {
-        editFrameActivity.hideControlItems();
+    public static void hideAllControls(EditFrameActivity activity) {
+        activity.hideControlItems();
     }
 
-    public static int getRandomId(EditFrameActivity editFrameActivity) {
-        return editFrameActivity.lastRandomId;
+    public static int getRandomId(EditFrameActivity activity) {
+        return activity.lastRandomId;
 
     }
 
-    public static int setRandomId(EditFrameActivity editFrameActivity, int i) {
-        editFrameActivity.lastRandomId=i;
+    public static int setRandomId(EditFrameActivity activity, int i) {
+        activity.lastRandomId=i;
         return i;
     }
 

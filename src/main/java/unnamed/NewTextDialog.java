@@ -7,10 +7,12 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
+import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -93,14 +95,14 @@ public class NewTextDialog extends Dialog
 
     public TextDialogListener listener;
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public NewTextDialog(final Context context, final TextDialogListener listener, final int textColor, final String initialText)
     {
         super(context);
         this.listener = listener;
-        // Feature 1 removes the title bar. Window features must be requested before
+        // FEATURE_NO_TITLE removes the title bar. Window features must be requested before
         // setContentView, or the call throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCanceledOnTouchOutside(false);
         // A transparent window background lets the layout's own shape form the dialog's visible
         // edge.
@@ -108,22 +110,22 @@ public class NewTextDialog extends Dialog
         setContentView(R.layout.newtextdialog);
         this.textColor = textColor;
         this.initialText = initialText;
-        doneButton = ((Button)findViewById(R.id.done_text));
+        doneButton = findViewById(R.id.done_text);
         doneButton.setOnClickListener(this);
-        cancelButton = ((Button)findViewById(R.id.cancle_text));
+        cancelButton = findViewById(R.id.cancle_text);
         cancelButton.setOnClickListener(this);
 
         fontSpinner = ((Spinner) findViewById(R.id.font));
        
-        FontArrayAdapter localFontArrayAdapter = new FontArrayAdapter(context, R.layout.dropdown_item, fontNames, "Sample Text");
-        fontSpinner.setAdapter(localFontArrayAdapter);
+        FontArrayAdapter fontAdapter = new FontArrayAdapter(context, R.layout.dropdown_item, fontNames, "Sample Text");
+        fontSpinner.setAdapter(fontAdapter);
 
         // The Spinner also reports its initial selection (index 0) after layout. Because index 0
         // is the prompt, that first report keeps the current fontName.
         AdapterView.OnItemSelectedListener fontSelectListener = new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public void onItemSelected(AdapterView< ? > adapterView, View paramAnonymousView, int index, long paramAnonymousLong) 
+            public void onItemSelected(AdapterView< ? > adapterView, View view, int index, long id) 
             {
                 // Choosing the prompt leaves the previously chosen font in place rather than
                 // clearing it.
@@ -233,13 +235,13 @@ public class NewTextDialog extends Dialog
             }
 
             @Override
-            public void onNothingSelected(AdapterView< ? > paramAnonymousAdapterView)
+            public void onNothingSelected(AdapterView< ? > adapterView)
             {
             }
         };
         fontSpinner.setOnItemSelectedListener(fontSelectListener);
 
-        colorView = ((TextView)findViewById(R.id.color));
+        colorView = findViewById(R.id.color);
         colorView.setOnClickListener(this);
         // The swatch shows the current colour whichever drawable type the layout supplies. Any
         // other type is left unchanged.
@@ -250,29 +252,29 @@ public class NewTextDialog extends Dialog
                 ((GradientDrawable) background).setColor(textColor);
         // The swatch's background is set back explicitly after being tinted.
         this.colorView.setBackground(background);
-        textInput = ((EditText)findViewById(R.id.edit_new_text_dialog));
+        textInput = findViewById(R.id.edit_new_text_dialog);
         // This watcher is added before setText, so the initial text also passes through it. Before
         // the first layout getLayout() is null and nothing is trimmed.
         textInput.addTextChangedListener(new TextWatcher()
         {
             // Keeps the text to at most two lines
             @Override
-            public void afterTextChanged(Editable paramAnonymousEditable)
+            public void afterTextChanged(Editable editable)
             {
                 // Removes one trailing character per pass. Each deletion changes the text again
                 // and triggers this callback once more, until the layout reports at most two
                 // lines.
-                if ((NewTextDialog.this.textInput.getLayout() != null) && (NewTextDialog.this.textInput.getLayout().getLineCount() > 2))
-                    NewTextDialog.this.textInput.getText().delete(-1 + NewTextDialog.this.textInput.getText().length(), NewTextDialog.this.textInput.getText().length());
+                if ((textInput.getLayout() != null) && (textInput.getLayout().getLineCount() > 2))
+                    textInput.getText().delete(textInput.getText().length() - 1, textInput.getText().length());
             }
 
             @Override
-            public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+            public void beforeTextChanged(CharSequence s, int start, int count, int after)
             {
             }
 
             @Override
-            public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+            public void onTextChanged(CharSequence s, int start, int before, int count)
             {
             }
         });
@@ -289,24 +291,24 @@ public class NewTextDialog extends Dialog
         super(context);
         ownerContext = context;
         this.listener = listener;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCanceledOnTouchOutside(false);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(R.layout.newtextdialog);
-        doneButton = ((Button)findViewById(R.id.done_text));
+        doneButton = findViewById(R.id.done_text);
         doneButton.setOnClickListener(this);
-        cancelButton = ((Button)findViewById(R.id.cancle_text));
+        cancelButton = findViewById(R.id.cancle_text);
         cancelButton.setOnClickListener(this);
 
         fontSpinner = ((Spinner) findViewById(R.id.font));
       
-        FontArrayAdapter localFontArrayAdapter = new FontArrayAdapter(context, R.layout.dropdown_item, fontNames, "Sample Text");
-        fontSpinner.setAdapter(localFontArrayAdapter);
+        FontArrayAdapter fontAdapter = new FontArrayAdapter(context, R.layout.dropdown_item, fontNames, "Sample Text");
+        fontSpinner.setAdapter(fontAdapter);
 
         AdapterView.OnItemSelectedListener fontSelectListener = new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public void onItemSelected(AdapterView< ? > adapterView, View paramAnonymousView, int index, long paramAnonymousLong) 
+            public void onItemSelected(AdapterView< ? > adapterView, View view, int index, long id) 
             {
                 // Same selection rules as the other constructor: the prompt at index 0 keeps the
                 // current font.
@@ -415,7 +417,7 @@ public class NewTextDialog extends Dialog
         };
         fontSpinner.setOnItemSelectedListener(fontSelectListener);
 
-        colorView = ((TextView)findViewById(R.id.color));
+        colorView = findViewById(R.id.color);
         colorView.setOnClickListener(this);
         // Fully opaque, because the alpha byte is FF.
         textColor = 0xFF4488CC;
@@ -426,7 +428,7 @@ public class NewTextDialog extends Dialog
           else if (background instanceof GradientDrawable) 
             ((GradientDrawable)background).setColor(textColor);        
         
-        textInput = ((EditText)findViewById(R.id.edit_new_text_dialog));
+        textInput = findViewById(R.id.edit_new_text_dialog);
         // The text is set before the watcher is attached, so the initial text is never trimmed to
         // two lines.
         textInput.setText(originalText);
@@ -435,18 +437,18 @@ public class NewTextDialog extends Dialog
         {
           // Keeps the text to at most two lines
           @Override
-          public void afterTextChanged(Editable paramAnonymousEditable)
+          public void afterTextChanged(Editable editable)
           {
             // Trims one character at a time; each deletion re-enters this callback until two lines
             // remain.
             if ((textInput.getLayout() != null) && (textInput.getLayout().getLineCount() > 2))
-            	textInput.getText().delete(-1 + textInput.getText().length(), textInput.getText().length());
+            	textInput.getText().delete(textInput.getText().length() - 1, textInput.getText().length());
           }
 
           @Override
-          public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3){}
+          public void beforeTextChanged(CharSequence s, int start, int count, int after){}
           @Override
-          public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3){}
+          public void onTextChanged(CharSequence s, int start, int before, int count){}
         });
     }
 
@@ -515,10 +517,10 @@ public class NewTextDialog extends Dialog
          * Inflates a new view on every call and ignores the recycled view passed in. Entries that
          * match no branch keep the layout's default typeface.
          */
-        public View createItemView(int position, View paramView, ViewGroup paramViewGroup)
+        public View createItemView(int position, View convertView, ViewGroup parent)
         {            
-            final View view = getLayoutInflater().inflate(R.layout.dropdown_item, paramViewGroup, false);
-            TextView textView = (TextView)view.findViewById(R.id.ab_drop_menu_item_title);
+            final View view = getLayoutInflater().inflate(R.layout.dropdown_item, parent, false);
+            TextView textView = view.findViewById(R.id.ab_drop_menu_item_title);
             textView.setText(fontNames[position]);
             if (fontNames[position].equalsIgnoreCase("Black Jar"))
         	
@@ -619,16 +621,16 @@ public class NewTextDialog extends Dialog
         }
 
         @Override
-        public View getDropDownView(int position, View paramView, ViewGroup paramViewGroup)
+        public View getDropDownView(int position, View convertView, ViewGroup parent)
         {
             // The closed spinner and its drop-down list build their rows the same way.
-            return createItemView(position, paramView, paramViewGroup);
+            return createItemView(position, convertView, parent);
         }
 
         @Override
-        public View getView(int position, View paramView, ViewGroup parent)
+        public View getView(int position, View convertView, ViewGroup parent)
         {
-            return createItemView(position, paramView, parent);
+            return createItemView(position, convertView, parent);
         }
     }
 }

@@ -43,7 +43,7 @@ public class MyStoredActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
 
-        Utils.styleTitle((TextView) findViewById(R.id.txtTitle));
+        Utils.styleTitle(findViewById(R.id.txtTitle));
 
         emptyText = findViewById(R.id.img_mycreation);
 

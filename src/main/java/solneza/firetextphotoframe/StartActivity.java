@@ -1,5 +1,6 @@
 package solneza.firetextphotoframe;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,7 +31,7 @@ import unnamed.TemplateStyle;
 public class StartActivity extends AppCompatActivity {
 
     public CardView adCard;
-    public com.google.android.ads.nativetemplates.TemplateView templateView;
+    public TemplateView templateView;
     public ImageView bannerImage;
 
 
@@ -133,18 +134,15 @@ public class StartActivity extends AppCompatActivity {
     public boolean hasStoragePermission() {
         boolean writeGranted =
                 ContextCompat.checkSelfPermission(getApplicationContext(),
-                        "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            boolean imagesGranted =
-                    ContextCompat.checkSelfPermission(getApplicationContext(),
-                            "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
-
-            return imagesGranted;
+            return ContextCompat.checkSelfPermission(getApplicationContext(),
+                    Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
         } else {
             boolean readGranted =
                     ContextCompat.checkSelfPermission(getApplicationContext(),
-                            "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+                            Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
             return writeGranted && readGranted;
         }
@@ -157,15 +155,15 @@ public class StartActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(
                     this,
-                    new String[]{"android.permission.READ_MEDIA_IMAGES"},
+                    new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                     1
             );
         } else {
             ActivityCompat.requestPermissions(
                     this,
                     new String[]{
-                            "android.permission.WRITE_EXTERNAL_STORAGE",
-                            "android.permission.READ_EXTERNAL_STORAGE"
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE
                     },
                     1
             );
@@ -216,9 +214,8 @@ public class StartActivity extends AppCompatActivity {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // Opens the policy page as a separate document task, kept out of this app's back
             // stack.
-            int intentFlags = Intent.FLAG_ACTIVITY_NO_HISTORY |
-                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
-            intent.addFlags(intentFlags);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -66,18 +66,18 @@ public class StickerScrollview extends HorizontalScrollView {
 	public void setCenter(int position)
 	{
 		ViewGroup parent = (ViewGroup) getChildAt(0);
-		View vi=parent.getChildAt(selectedIndex);
-		vi.setBackgroundColor(Color.parseColor("#64CBD8"));
+		View previous=parent.getChildAt(selectedIndex);
+		previous.setBackgroundColor(Color.parseColor("#64CBD8"));
 		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.setMargins(5, 5, 5, 5);
-		vi.setLayoutParams(params);
-		View w = parent.getChildAt(position);
-		w.setBackgroundColor(Color.RED);
+		previous.setLayoutParams(params);
+		View selected = parent.getChildAt(position);
+		selected.setBackgroundColor(Color.RED);
 		Display display = ((Activity) context).getWindowManager().getDefaultDisplay(); 
 		int screenWidth = display.getWidth(); 
 		// Offset that centres the item: left 600, width 100, screen 1080 gives 600 - 540 + 50 =
 		// 110.
-		int scrollPos = w.getLeft() - screenWidth / 2 + w.getWidth() / 2;
+		int scrollPos = selected.getLeft() - screenWidth / 2 + selected.getWidth() / 2;
 		smoothScrollTo(scrollPos, 0);
 		// Saved so the next call can reset this item; position must be a valid child index or the
 		// lookups return null.

@@ -98,9 +98,9 @@ public class AdManager {
 
         } else {
             // With no ad ready the caller continues at once through the same onAdClosed path.
-            if (AdManager.this.callback != null) {
-                AdManager.this.callback.onAdClosed();
-                AdManager.this.callback = null;
+            if (this.callback != null) {
+                this.callback.onAdClosed();
+                this.callback = null;
             }
         }
     }

@@ -6,26 +6,22 @@ public final class AdAssetsSetter implements AdEventMutator {
     public final AssetType assetType;
     public final String value;
 
-    public AdAssetsSetter(AdConfigProto adConfig2, String assetName2, AssetType assetType2, String value2) {
-        this.adConfig = adConfig2;
-        this.assetName = assetName2;
-        this.assetType = assetType2;
-        this.value = value2;
+    public AdAssetsSetter(AdConfigProto adConfig, String assetName, AssetType assetType, String value) {
+        this.adConfig = adConfig;
+        this.assetName = assetName;
+        this.assetType = assetType;
+        this.value = value;
     }
 
     @Override
     public final void apply(AdEventBuilder wrapper) {
-        AdConfigProto config = this.adConfig;
-        String assetName2 = this.assetName;
-        AssetType assetType2 = this.assetType;
-        String value2 = this.value;
         AdConfigHolderBuilder adConfigBuilder = (AdConfigHolderBuilder) wrapper.getAdConfigHolder().toBuilder();
-        adConfigBuilder.setAdConfig(config);
+        adConfigBuilder.setAdConfig(this.adConfig);
         wrapper.setAdConfigHolder(adConfigBuilder);
         AssetBuilder assetBuilder = (AssetBuilder) wrapper.getAsset().toBuilder();
-        assetBuilder.setName(assetName2);
-        assetBuilder.setType(assetType2);
+        assetBuilder.setName(this.assetName);
+        assetBuilder.setType(this.assetType);
         wrapper.setAsset(assetBuilder);
-        wrapper.setValue(value2);
+        wrapper.setValue(this.value);
     }
 }

@@ -15,10 +15,8 @@ public final class FirstPartyRendererChecker implements AsyncTransform {
 
     @Override
     public final AdFuture apply(Object obj) {
-        RenderState renderState2 = this.renderState;
-        RendererFutureWrapper futureFactory2 = this.futureFactory;
         ServerResponse response = (ServerResponse) obj;
-        renderState2.response = response;
+        this.renderState.response = response;
         boolean allFirstParty = false;
         Iterator it = response.body.configurations.iterator();
         while (true) {
@@ -38,7 +36,7 @@ public final class FirstPartyRendererChecker implements AsyncTransform {
             }
         }
         if (allFirstParty) {
-            return futureFactory2.wrap(FutureUtils.immediate(response));
+            return this.futureFactory.wrap(FutureUtils.immediate(response));
         }
         return FutureUtils.immediate(null);
     }

@@ -28,19 +28,19 @@ public final class GassDgClient
   public final GassClient connectionClient;
   public final LinkedBlockingQueue responseQueue;
   
-  public GassDgClient(Context paramContext, int paramInt1, int paramInt2, String paramString1, String paramString2, String paramString3, GassLogger paramGassLogger)
+  public GassDgClient(Context context, int paramInt1, int clientVersion, String packageName, String clientTag, String paramString3, GassLogger eventLogger)
   {
-    this.packageName = paramString1;
-    this.clientVersion = paramInt2;
-    this.clientTag = paramString2;
-    this.eventLogger = paramGassLogger;
+    this.packageName = packageName;
+    this.clientVersion = clientVersion;
+    this.clientTag = clientTag;
+    this.eventLogger = eventLogger;
     // The thread must be started before getLooper() is called, because the client below delivers
     // its callbacks on that looper.
     this.handlerThread = new HandlerThread("GassDGClient");
     this.handlerThread.start();
     // Taken before connect(), so each logged duration covers the whole time since construction.
     this.startTimeMillis = System.currentTimeMillis();
-    this.connectionClient = new GassClient(paramContext, this.handlerThread.getLooper(), this, this, 19621000);
+    this.connectionClient = new GassClient(context, this.handlerThread.getLooper(), this, this, 19621000);
     this.responseQueue = new LinkedBlockingQueue();
     // Connecting starts last, after the queue exists, because any callback may put into it.
     this.connectionClient.connect();
@@ -57,16 +57,16 @@ public final class GassDgClient
   @Override
   public final void onConnected(Bundle bundle)
   {
-    GassService con;
+    GassService service;
     // When the service is null an empty response is queued, so awaitResponse returns at once.
-    if ((con = getService()) != null)
+    if ((service = getService()) != null)
     {
       try
       {
-        zzfkk zzfkk = new zzfkk(1, this.clientVersion, this.packageName, this.clientTag);
-        zzfkm zzfkm = con.getResponse(zzfkk);
+        zzfkk request = new zzfkk(1, this.clientVersion, this.packageName, this.clientTag);
+        zzfkm response = service.getResponse(request);
         logEvent(5011, this.startTimeMillis, null);
-        this.responseQueue.put(zzfkm);
+        this.responseQueue.put(response);
       }
       catch (Throwable ex)
       {
@@ -105,10 +105,10 @@ public final class GassDgClient
    */
   public final zzfkm awaitResponse(int i)
   {
-    zzfkm parameters = null;
+    zzfkm response = null;
     try
     {
-      parameters = (zzfkm)this.responseQueue.poll(50000L, TimeUnit.MILLISECONDS);
+      response = (zzfkm)this.responseQueue.poll(50000L, TimeUnit.MILLISECONDS);
     }
     catch (InterruptedException interruptedException)
     {
@@ -116,11 +116,11 @@ public final class GassDgClient
       logEvent(2009, this.startTimeMillis, interruptedException);
     }
     logEvent(3004, this.startTimeMillis, null);
-    if (parameters != null) {
+    if (response != null) {
       // Records 3 when the response's f field is 7, and 2 for any other response.
-      GassLogger.recordSource(parameters.f == 7 ? 3 : 2);
+      GassLogger.recordSource(response.f == 7 ? 3 : 2);
     }
-    return parameters == null ? emptyResponse() : parameters;
+    return response == null ? emptyResponse() : response;
   }
   
   public final void disconnect()
@@ -142,13 +142,13 @@ public final class GassDgClient
     return null;
   }
   
-  public final void logEvent(int i, long j, Exception exception)
+  public final void logEvent(int eventCode, long startMillis, Exception exception)
   {
-    this.eventLogger.log(i, System.currentTimeMillis() - j, exception);
+    this.eventLogger.log(eventCode, System.currentTimeMillis() - startMillis, exception);
   }
   
   @Override
-  public final void onConnectionFailed(ConnectionResult paramConnectionResult)
+  public final void onConnectionFailed(ConnectionResult result)
   {
     try
     {
